@@ -159,7 +159,10 @@ public class Activity1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 tv.setText(" ");
-                currentInput = currentInput.concat(".");
+                // An operand takes one dot, and a dot typed first follows a zero, so it always parses.
+                if (!currentInput.contains(".")) {
+                    currentInput = currentInput.concat(currentInput.isEmpty() ? "0." : ".");
+                }
                 tv.setText(currentInput);
             }
         });
@@ -242,8 +245,9 @@ public class Activity1 extends AppCompatActivity {
                     tv.setText("" + result);
                     // The result becomes the current input, so a following operator uses it as the
                     // first operand. Typed digits append to its text: 2+3= shows 5.0, and pressing
-                    // 4 then gives 5.04.
-                    currentInput = String.valueOf(result);
+                    // 4 then gives 5.04. Infinity and NaN do not carry over, as digits after them
+                    // would not parse; the next digit starts a new operand.
+                    currentInput = Float.isInfinite(result) || Float.isNaN(result) ? "" : String.valueOf(result);
                     // Resetting here lets the next operator press be accepted.
                     pendingOp = 0;
 

@@ -3,23 +3,39 @@ package my.calculator.saurick.cal9;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.Button;
+
+import java.util.Arrays;
+import java.util.List;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+/** Runs each case on both copies of Activity1. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class Activity1Test {
 
-    private Activity1 activity;
+    @Parameters(name = "{0}")
+    public static List<Object[]> copies() {
+        return Arrays.asList(new Object[][] {{Activity1.class}, {com.example.saurick.cal9.Activity1.class}});
+    }
+
+    private final Class<? extends Activity> copy;
+    private Activity activity;
+
+    public Activity1Test(Class<? extends Activity> copy) {
+        this.copy = copy;
+    }
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(Activity1.class).setup().get();
+        activity = Robolectric.buildActivity(copy).setup().get();
     }
 
     /** Presses the buttons with these ids in turn and returns what the display then shows. */
@@ -46,6 +62,10 @@ public class Activity1Test {
     public void digitsDoubleZeroAndDotAppend() {
         assertEquals("500", press(R.id.b5, R.id.b00));
         assertEquals("1.5", press(R.id.bce, R.id.b1, R.id.bdot, R.id.b5));
+        assertEquals("1.5", press(R.id.bce, R.id.b1, R.id.bdot, R.id.bdot, R.id.b5));
+        assertEquals("2.5", press(R.id.bp, R.id.b1, R.id.be));
+        assertEquals("0.", press(R.id.bce, R.id.bdot));
+        assertEquals("2.0", press(R.id.bp, R.id.b2, R.id.be));
         assertEquals("1234567890", press(R.id.bce, R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6, R.id.b7,
                 R.id.b8, R.id.b9, R.id.b0));
     }
@@ -80,6 +100,9 @@ public class Activity1Test {
     @Test
     public void divisionByZeroShowsInfinity() {
         assertEquals("Infinity", press(R.id.b5, R.id.bd, R.id.b0, R.id.be));
+        assertEquals("3.0", press(R.id.b1, R.id.bp, R.id.b2, R.id.be));
+        assertEquals("NaN", press(R.id.bce, R.id.b0, R.id.bd, R.id.b0, R.id.be));
+        assertEquals("3.0", press(R.id.b1, R.id.bp, R.id.b2, R.id.be));
     }
 
     @Test
