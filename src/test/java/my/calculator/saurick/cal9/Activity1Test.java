@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
