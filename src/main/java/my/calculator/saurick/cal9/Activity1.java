@@ -32,25 +32,25 @@ public class Activity1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_1);
 
-        tv = (TextView) findViewById(R.id.tv);
-        button1 = (Button) findViewById(R.id.b1);
-        button2 = (Button) findViewById(R.id.b2);
-        button3 = (Button) findViewById(R.id.b3);
-        buttonPlus = (Button) findViewById(R.id.bp);
-        button4 = (Button) findViewById(R.id.b4);
-        button5 = (Button) findViewById(R.id.b5);
-        button6 = (Button) findViewById(R.id.b6);
-        buttonMinus = (Button) findViewById(R.id.bs);
-        button7 = (Button) findViewById(R.id.b7);
-        button8 = (Button) findViewById(R.id.b8);
-        button9 = (Button) findViewById(R.id.b9);
-        buttonMultiply = (Button) findViewById(R.id.bm);
-        button00 = (Button) findViewById(R.id.b00);
-        button0 = (Button) findViewById(R.id.b0);
-        buttonEquals = (Button) findViewById(R.id.be);
-        buttonDivide = (Button) findViewById(R.id.bd);
-        buttonClear = (Button) findViewById(R.id.bce);
-        bdot = (Button) findViewById(R.id.bdot);
+        tv = findViewById(R.id.tv);
+        button1 = findViewById(R.id.b1);
+        button2 = findViewById(R.id.b2);
+        button3 = findViewById(R.id.b3);
+        buttonPlus = findViewById(R.id.bp);
+        button4 = findViewById(R.id.b4);
+        button5 = findViewById(R.id.b5);
+        button6 = findViewById(R.id.b6);
+        buttonMinus = findViewById(R.id.bs);
+        button7 = findViewById(R.id.b7);
+        button8 = findViewById(R.id.b8);
+        button9 = findViewById(R.id.b9);
+        buttonMultiply = findViewById(R.id.bm);
+        button00 = findViewById(R.id.b00);
+        button0 = findViewById(R.id.b0);
+        buttonEquals = findViewById(R.id.be);
+        buttonDivide = findViewById(R.id.bd);
+        buttonClear = findViewById(R.id.bce);
+        bdot = findViewById(R.id.bdot);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class Launch {
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        TextView tv = (TextView) activity.findViewById(R.id.tv);
+        TextView tv = activity.findViewById(R.id.tv);
         System.out.println("display: " + tv.getText());
         ViewGroup keypad = (ViewGroup) tv.getParent();
         for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
